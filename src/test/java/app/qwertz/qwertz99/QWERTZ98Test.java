@@ -2,6 +2,7 @@ package app.qwertz.qwertz99;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 
@@ -14,7 +15,7 @@ class QWERTZ98Test {
     void saltsAndUnsaltsWithPassword() {
         String encoded = QWERTZ99.encode("Secret text.", mappings);
         String salted = QWERTZ98.salt(encoded, "pass word", mappings);
-        assertEquals(QWERTZ99.SALT_SUFFIX, salted.substring(salted.length() - 3));
+        assertTrue(QWERTZ99.isSalted(salted));
         assertEquals(encoded, QWERTZ98.unsalt(salted, "pass word", mappings));
     }
 
