@@ -74,7 +74,7 @@ public final class QWERTZ99Image {
         try {
             // ImageIO.read returns null when no reader recognises the file. The check below
             // handles that case.
-            image = javax.imageio.ImageIO.read(imagePath.toFile());
+            image = ImageIO.read(imagePath.toFile());
         } catch (IOException exception) {
             throw new QWERTZ99Exception("Failed to read image: " + exception.getMessage());
         }
