@@ -40,7 +40,7 @@ public final class QmapLoader {
         }
         // try-with-resources closes the stream even when reading fails.
         try (InputStream input = stream) {
-            return parse(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
+            return parse(new String(input.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException exception) {
             throw new QWERTZ99Exception("Error loading classpath .qmap: " + exception.getMessage());
         }
