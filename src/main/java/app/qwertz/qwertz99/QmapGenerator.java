@@ -53,6 +53,6 @@ public final class QmapGenerator {
             && character != '\n'
             && character != '\t'
             && character != '\f'
-            && character != (char) 0x0B;
+            && character != '\u000B';
     }
 }
